@@ -1,0 +1,17 @@
+package com.elvilin.logic.independence.profile.maker;
+
+class PhotoMakerAdListener extends com.google.android.gms.ads.a_2 {
+		final PhotoMakerActivity activity;
+
+		PhotoMakerAdListener(PhotoMakerActivity activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * Forwards this ad callback to the activity's handleAdEvent.
+		 */
+		@Override
+		public void c() {
+			activity.handleAdEvent();
+		}
+	}
