@@ -1,8 +1,10 @@
 package com.elvilin.logic.independence.profile.maker.colorChooser;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.preference.DialogPreference;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -66,6 +68,10 @@ public class ColorPickerPreference extends DialogPreference {
 	
 	protected ColorPickerPreference() {
 		super(null);
+	}
+
+	public ColorPickerPreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 	
 	int viewId;	

@@ -1,0 +1,32 @@
+// Stand-in for the ad service's interstitial ad: it fetches nothing, and showing only writes a log line.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class InterstitialAd {
+	private a_2 listener;
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdListener(a_2 listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd() {
+		loaded = true;
+		if (listener != null) {
+			listener.c();
+		}
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void show() {
+		Log.i("InterstitialAd", "Interstitial ad shown");
+	}
+}
