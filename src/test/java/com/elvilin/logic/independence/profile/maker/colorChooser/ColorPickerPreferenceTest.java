@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,28 +28,12 @@ public class ColorPickerPreferenceTest {
 		screen.addPreference(preference);
 		preference.performClick(screen);
 		AlertDialog dialog = (AlertDialog) preference.getDialog();
-		ColorPicker picker = findPicker(dialog.getWindow().getDecorView());
+		ColorPicker picker = dialog.findViewById(preference.viewId);
 		assertEquals(0xff00ff00, picker.getColor());
 		picker.setColor(0xff0000ff);
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return preference;
-	}
-
-	private static ColorPicker findPicker(View view) {
-		if (view instanceof ColorPicker) {
-			return (ColorPicker) view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				ColorPicker found = findPicker(group.getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test
