@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ColorPickerPreferenceTest {
 
 	/** Opens the preference's dialog, moves the picker to blue and closes it with the given button. */
-	private static ColorPickerPreference chooseBlue(Activity activity, PreferenceScreen screen, int button) {
+	private static void chooseBlue(Activity activity, PreferenceScreen screen, int button) {
 		ColorPickerPreference preference = new ColorPickerPreference(activity, Robolectric.buildAttributeSet()
 				.addAttribute(android.R.attr.key, "text_color")
 				.addAttribute(android.R.attr.defaultValue, "#ff00ff00")
@@ -33,7 +33,6 @@ public class ColorPickerPreferenceTest {
 		picker.setColor(0xff0000ff);
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return preference;
 	}
 
 	@Test
