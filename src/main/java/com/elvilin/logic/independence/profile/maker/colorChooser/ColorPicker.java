@@ -280,9 +280,11 @@ public class ColorPicker extends View {
 		
 		// Left half band: outer arc from top to bottom counterclockwise, back along the inner arc.
 		// svPath mirrors it on the right.
+		huePath.reset();
 		huePath.arcTo(outerRect, 270, -180);
 		huePath.arcTo(innerRect, 90, 180);
 		
+		svPath.reset();
 		svPath.arcTo(outerRect, 270, 180);
 		svPath.arcTo(innerRect, 90, -180);
 	}
@@ -326,5 +328,6 @@ public class ColorPicker extends View {
 	 */
 	public void setColor(int color) {
 		Color.colorToHSV(color, hsv);
+		invalidate();
 	}
 }

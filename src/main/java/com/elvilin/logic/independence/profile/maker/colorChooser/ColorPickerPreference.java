@@ -66,8 +66,8 @@ public class ColorPickerPreference extends DialogPreference {
 		currentColor = restoreValue ? getPersistedInt(0xffffffff) : (Integer) defaultValue;
 	}
 	
-	protected ColorPickerPreference() {
-		super(null);
+	public ColorPickerPreference(Context context) {
+		super(context);
 	}
 
 	public ColorPickerPreference(Context context, AttributeSet attrs) {

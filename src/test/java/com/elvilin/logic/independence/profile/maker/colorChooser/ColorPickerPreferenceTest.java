@@ -20,11 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ColorPickerPreferenceTest {
 
 	/** Opens the preference's dialog, moves the picker to blue and closes it with the given button. */
-	private static void chooseBlue(Activity activity, PreferenceScreen screen, int button) {
-		ColorPickerPreference preference = new ColorPickerPreference(activity, Robolectric.buildAttributeSet()
-				.addAttribute(android.R.attr.key, "text_color")
-				.addAttribute(android.R.attr.defaultValue, "#ff00ff00")
-				.build());
+	private static void chooseBlue(PreferenceScreen screen, ColorPickerPreference preference, int button) {
 		screen.addPreference(preference);
 		preference.performClick(screen);
 		AlertDialog dialog = (AlertDialog) preference.getDialog();
@@ -41,10 +37,17 @@ public class ColorPickerPreferenceTest {
 		PreferenceManager manager = new PreferenceManager(activity, 0);
 		PreferenceScreen screen = manager.createPreferenceScreen(activity);
 
-		chooseBlue(activity, screen, DialogInterface.BUTTON_NEGATIVE);
+		chooseBlue(screen, new ColorPickerPreference(activity, Robolectric.buildAttributeSet()
+				.addAttribute(android.R.attr.key, "text_color")
+				.addAttribute(android.R.attr.defaultValue, "#ff00ff00")
+				.build()), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(manager.getSharedPreferences().contains("text_color"));
 
-		chooseBlue(activity, screen, DialogInterface.BUTTON_POSITIVE);
+		// Made in code, as a settings screen may do.
+		ColorPickerPreference preference = new ColorPickerPreference(activity);
+		preference.setKey("text_color");
+		preference.setDefaultValue(0xff00ff00);
+		chooseBlue(screen, preference, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0xff0000ff, manager.getSharedPreferences().getInt("text_color", 0));
 	}
 }
