@@ -1,8 +1,8 @@
 package com.elvilin.logic.independence.profile.maker;
 
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 class FontClickListener implements AdapterView.OnItemClickListener {
 		final TextPickerActivity activity;
@@ -12,11 +12,11 @@ class FontClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		/**
-		 * Cell p shows fonts/font_(p+1).ttf, as in FontGridAdapter.
+		 * Takes the font that FontGridAdapter set on the tapped cell.
 		 */
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			EditorState.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/font_" + (position + 1) + ".ttf");
+			EditorState.typeface = ((TextView) view).getTypeface();
 			activity.previewText.setTypeface(EditorState.typeface);
 		}
 	}
