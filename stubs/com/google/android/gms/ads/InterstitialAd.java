@@ -5,20 +5,20 @@ import android.content.Context;
 import android.util.Log;
 
 public class InterstitialAd {
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
 	}
 
-	public void setAdListener(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	public void loadAd() {
 		loaded = true;
 		if (listener != null) {
-			listener.c();
+			listener.onAdLoaded();
 		}
 	}
 

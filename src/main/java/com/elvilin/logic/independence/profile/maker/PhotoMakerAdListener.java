@@ -1,6 +1,6 @@
 package com.elvilin.logic.independence.profile.maker;
 
-class PhotoMakerAdListener extends com.google.android.gms.ads.a_2 {
+class PhotoMakerAdListener extends com.google.android.gms.ads.AdListener {
 		final PhotoMakerActivity activity;
 
 		PhotoMakerAdListener(PhotoMakerActivity activity) {
@@ -11,7 +11,7 @@ class PhotoMakerAdListener extends com.google.android.gms.ads.a_2 {
 		 * Forwards this ad callback to the activity's handleAdEvent.
 		 */
 		@Override
-		public void c() {
+		public void onAdLoaded() {
 			activity.handleAdEvent();
 		}
 	}
