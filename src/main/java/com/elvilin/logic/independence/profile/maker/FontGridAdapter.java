@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.elvilin.logic.pak.independence.photo.maker.R;
 
@@ -50,8 +49,8 @@ public class FontGridAdapter extends BaseAdapter{
 		}
 		// Position 0 maps to font_1.ttf. A new Typeface is created on every bind, recycled rows
 		// included.
-		Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/"+"font_"+(position+1)+".ttf");
-		holder.textView = (TextView) convertView.findViewById(R.id.font_text);
+		Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/font_"+(position+1)+".ttf");
+		holder.textView = convertView.findViewById(R.id.font_text);
 		holder.textView.setText("ABC");
 		holder.textView.setTypeface(tf);
 		return convertView;

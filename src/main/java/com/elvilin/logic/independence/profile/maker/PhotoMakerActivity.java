@@ -21,7 +21,7 @@ public class PhotoMakerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo_maker);
-		editorLayout = (ViewGroup) findViewById(R.id.editor_layout);
+		editorLayout = findViewById(R.id.editor_layout);
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdListener(new PhotoMakerAdListener(this));

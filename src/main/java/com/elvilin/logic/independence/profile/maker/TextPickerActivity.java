@@ -19,8 +19,8 @@ public class TextPickerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_text_picker);
-		previewText = (EditText) findViewById(R.id.preview_text);
-		SeekBar sizeBar = (SeekBar) findViewById(R.id.size_bar);
+		previewText = findViewById(R.id.preview_text);
+		SeekBar sizeBar = findViewById(R.id.size_bar);
 
 		EditorState.textColor = Color.BLACK;
 		EditorState.textSize = sizeBar.getProgress();
@@ -28,7 +28,7 @@ public class TextPickerActivity extends Activity {
 		previewText.setTextSize(EditorState.textSize);
 		sizeBar.setOnSeekBarChangeListener(new TextSizeChangeListener(this));
 
-		GridView fontGrid = (GridView) findViewById(R.id.font_grid);
+		GridView fontGrid = findViewById(R.id.font_grid);
 		fontGrid.setAdapter(new FontGridAdapter(this));
 		fontGrid.setOnItemClickListener(new FontClickListener(this));
 	}
@@ -36,7 +36,7 @@ public class TextPickerActivity extends Activity {
 	public void onColorClick(View v) {
 		Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.color_dialog);
-		ColorPicker picker = (ColorPicker) dialog.findViewById(R.id.color_picker);
+		ColorPicker picker = dialog.findViewById(R.id.color_picker);
 		picker.setOnTouchListener(new ColorTouchListener(this, picker));
 		dialog.findViewById(R.id.ok_button).setOnClickListener(new ColorConfirmClickListener(this, picker, dialog));
 		dialog.findViewById(R.id.cancel_button).setOnClickListener(new DismissDialogClickListener(this, dialog));

@@ -74,7 +74,7 @@ public class ColorPicker extends View {
 	private Bitmap createWheelBitmap(int width, int height) {
 		Bitmap retBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
-		final int[] cols = new int[8 + 5];
+		final int[] cols = new int[13];
 		float [] color = {0, 1, 1};
 	  for (int i = 0; i < cols.length; i++) {
 	  	// SweepGradient begins at 3 o'clock, where onTouchEvent yields hue 180, so the stops start
