@@ -87,7 +87,7 @@ public class ColorPicker extends View {
     final SweepGradient steps = new SweepGradient(width/2, height/2, cols, null);
     // White at the center fading to transparent at hueRadius: saturation 0 in the middle, 1 at the
     // edge.
-    final RadialGradient centers = new RadialGradient(width/2, height/2, hueRadius, 0xffffffff, 0x00ffffff, Shader.TileMode.CLAMP);
+    final RadialGradient centers = new RadialGradient(width/2, height/2, hueRadius, Color.WHITE, 0x00ffffff, Shader.TileMode.CLAMP);
     final ComposeShader shader = new ComposeShader(steps, centers, PorterDuff.Mode.SRC_OVER);
     
     huePaint.setShader(shader);
@@ -155,7 +155,7 @@ public class ColorPicker extends View {
   	c.drawPath(indicatorPath, fillPaint);
   	fillPaint.setStyle(Paint.Style.STROKE);
   	fillPaint.setStrokeJoin(Paint.Join.ROUND);
-  	fillPaint.setColor(0xff000000);
+  	fillPaint.setColor(Color.BLACK);
   	
   	c.drawPath(indicatorPath, fillPaint);
   }

@@ -3,6 +3,7 @@ package com.elvilin.logic.independence.profile.maker.colorChooser;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.preference.DialogPreference;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,7 +50,7 @@ public class ColorPickerPreference extends DialogPreference {
 
 	@Override
 	protected Object onGetDefaultValue(TypedArray a, int index) {
-		return a.getInt(index, 0xffffffff);
+		return a.getInt(index, Color.WHITE);
 	}
 
 	@Override
@@ -63,7 +64,7 @@ public class ColorPickerPreference extends DialogPreference {
 	protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
 		// Restores the persisted value, else uses the default from onGetDefaultValue, which is
 		// opaque white.
-		currentColor = restoreValue ? getPersistedInt(0xffffffff) : (Integer) defaultValue;
+		currentColor = restoreValue ? getPersistedInt(Color.WHITE) : (Integer) defaultValue;
 	}
 	
 	public ColorPickerPreference(Context context) {
