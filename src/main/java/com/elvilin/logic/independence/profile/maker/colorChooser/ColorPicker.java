@@ -33,7 +33,7 @@ public class ColorPicker extends View {
 	private Bitmap wheelBitmap; //Hue wheel image, built once per size change
 	private Matrix rotationMatrix;
 	
-	private Path huePath;
+	private Path colorRingPath;
 	private Path svPath;
 	private Path indicatorPath;
 	private RectF outerRect;
@@ -121,7 +121,7 @@ public class ColorPicker extends View {
 		ringPaint = new Paint();
 		ringPaint.setAntiAlias(true);
     
-    huePath = new Path();
+    colorRingPath = new Path();
     svPath = new Path();
     indicatorPath = new Path();
     
@@ -177,7 +177,7 @@ public class ColorPicker extends View {
     /*Draw the selected color ring*/
     ringPaint.setColor(Color.HSVToColor(hsv));
     
-    canvas.drawPath(huePath, ringPaint);
+    canvas.drawPath(colorRingPath, ringPaint);
     
     /*Draw the SAT-VAL arc with a rotated sweep shader*/
     float[] tempColor = {hsv[0], hsv[1], 1.0f};
@@ -209,9 +209,9 @@ public class ColorPicker extends View {
 		canvas.drawOval(selectorRect, selectorPaint);
 		
 		/*Draw the value marker on the outer ring*/
-		float[] syntColor = {0,0,1-hsv[2]};
+		float[] lineColor = {0,0,1-hsv[2]};
 		// Gray of value 1 - v, so the line stays visible over the shade beneath it.
-		indicatorPaint.setColor(Color.HSVToColor(syntColor));
+		indicatorPaint.setColor(Color.HSVToColor(lineColor));
 		
 		double valueRad = (hsv[2]-0.5f)*Math.PI;
 		float fcx = (float)Math.cos(valueRad);
@@ -280,9 +280,9 @@ public class ColorPicker extends View {
 		
 		// Left half band: outer arc from top to bottom counterclockwise, back along the inner arc.
 		// svPath mirrors it on the right.
-		huePath.reset();
-		huePath.arcTo(outerRect, 270, -180);
-		huePath.arcTo(innerRect, 90, 180);
+		colorRingPath.reset();
+		colorRingPath.arcTo(outerRect, 270, -180);
+		colorRingPath.arcTo(innerRect, 90, 180);
 		
 		svPath.reset();
 		svPath.arcTo(outerRect, 270, 180);
